@@ -9,7 +9,7 @@ import java.io.IOException;
 
 /**
  * Line by line reading or writing of a file on this computer. A failure sets the error ID and
- * message instead of throwing, and every later call then does nothing.
+ * message instead of throwing, and every later read or write then does nothing.
  */
 public class utilFileIO
 {
