@@ -428,9 +428,9 @@ public class co2Frame extends JFrame implements ActionListener
                 iTotal = iUnits + 1;
                 txtUnits.setText("" + (iTotal));
             }
-            // Compute stays disabled until at least a data start row and a pressure column have
-            // been entered.
-            if ((iData > -1) && (iPressure > -1) && (iTotal > -1))
+            // Compute stays disabled until at least a data start row, a pressure column and a
+            // temperature column have been entered.
+            if ((iData > -1) && (iPressure > -1) && (iTemp > -1) && (iTotal > -1))
             {
                 btnCompute.setEnabled(true);
             }
@@ -453,6 +453,16 @@ public class co2Frame extends JFrame implements ActionListener
         double dValue = 0.0;
         int iPipe = -1;
         int iValue = -1;
+
+        // A "No" answer leaves the row entered under "Yes" stored, so it is dropped here.
+        if (rbColumnsNo.isSelected() == true)
+        {
+            iColumns = -1;
+        }
+        if (rbUnitsNo.isSelected() == true)
+        {
+            iUnits = -1;
+        }
 
         // Set the File Structure Positions
         pRead.setColumnHeaderAt(iColumns);  // 0-based
@@ -554,17 +564,17 @@ public class co2Frame extends JFrame implements ActionListener
             // set Pressure Value
             double dPressure = 0.0;
 
-            // Non-numeric pressure or temperature counts as 0.0. Rows whose pressure is not above
-            // zero keep "0.0" for both results, while a zero temperature is still passed to the
-            // math.
-            if (cmnString.isNumeric(sAll[i][iPressure]) == true)
+            // A pressure or temperature that is not a number, or whose column is past the file's
+            // columns, counts as 0.0. Rows whose pressure is not above zero keep "0.0" for both
+            // results, while a zero temperature is still passed to the math.
+            if ((iPressure < iCol) && (cmnString.isNumeric(sAll[i][iPressure]) == true))
             {
                 dPressure = cmnString.stringToDouble(sAll[i][iPressure]);
             }
 
             // set Temperature Value
             double dTemperature = 0.0;
-            if (cmnString.isNumeric(sAll[i][iTemp]) == true)
+            if ((iTemp < iCol) && (cmnString.isNumeric(sAll[i][iTemp]) == true))
             {
                 dTemperature = cmnString.stringToDouble(sAll[i][iTemp]);
             }

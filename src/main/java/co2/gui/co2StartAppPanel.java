@@ -113,7 +113,7 @@ public class co2StartAppPanel extends JPanel implements ActionListener {
 
         // A FileDialog is modal, so this call returns only after the user picks a file or cancels.
         fileDialog.setVisible(true);
-        save.setVisible(true);
+        save.setVisible(false);
 
         // Cancel leaves getFile() null, so the fields keep any earlier selection.
         if (fileDialog.getDirectory() != null && fileDialog.getFile() != null) {

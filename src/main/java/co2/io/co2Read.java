@@ -190,10 +190,11 @@ public class co2Read {
                         sLine = pFILE.getString();
                         values = parseRow(sLine);
 
-                        // The first data row fixes iColumns. If it has fewer than two fields,
-                        // sData stays null and no row is stored.
-                        if (iLine == iStartAt) {
-                            if (values.length > 1) {
+                        // The first data row fixes iColumns, or while sData is still null the
+                        // next row with two or more fields does. A line with fewer fields gives
+                        // null and is skipped, leaving its row null.
+                        if ((iLine == iStartAt) || (sData == null)) {
+                            if ((values != null) && (values.length > 1)) {
                                 iColumns = values.length;
 
                                 sData = new String[iRows][iColumns];
@@ -204,7 +205,7 @@ public class co2Read {
                         for (i = 0; i < iColumns; i++) {
                             // A row whose field count differs from iColumns leaves that row of
                             // sData null.
-                            if (values.length == iColumns) {
+                            if ((values != null) && (values.length == iColumns)) {
                                 // Rows beyond the count from countData are read but dropped.
                                 if (iRow < iRows) {
                                     sData[iRow][i] = new String(values[i]);

@@ -55,7 +55,7 @@ public class co2FrameTest
   }
 
   @Test
-  public void aFieldTakesOnlyNumbersAndComputeWaitsForDataRowAndPressure() throws Exception
+  public void aFieldTakesOnlyNumbersAndComputeWaitsForDataRowPressureAndTemperature() throws Exception
   {
     co2Frame frame = open();
     AbstractButton btnCompute = (AbstractButton) get(frame, "btnCompute");
@@ -82,8 +82,27 @@ public class co2FrameTest
     assertFalse(btnCompute.isEnabled());
 
     enter(frame, "txtPressure", "2");
+    assertFalse(btnCompute.isEnabled());
+    enter(frame, "txtTemp", "3");
     assertTrue(btnCompute.isEnabled());
     frame.close();
+  }
+
+  @Test
+  public void aNoAnswerDropsTheRowEnteredUnderYes() throws Exception
+  {
+    co2Frame frame = open();
+    ((AbstractButton) get(frame, "rbColumnsYes")).doClick();
+    enter(frame, "txtColumns", "2");
+    ((AbstractButton) get(frame, "rbColumnsNo")).doClick();
+    enter(frame, "txtData", "4");
+    enter(frame, "txtPressure", "2");
+    enter(frame, "txtTemp", "3");
+    ((AbstractButton) get(frame, "btnCompute")).doClick();
+
+    List<String> lines = Files.readAllLines(new File(tmp.getRoot(), "out_well.csv").toPath());
+    assertEquals("Depth,Pressure,Temp", lines.get(1));
+    assertEquals("ft,psia,C", lines.get(2));
   }
 
   @Test

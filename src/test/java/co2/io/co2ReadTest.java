@@ -39,6 +39,26 @@ public class co2ReadTest
   }
 
   @Test
+  public void aDataLineWithFewerThanTwoFieldsIsSkipped() throws Exception
+  {
+    Files.writeString(tmp.newFile("gaps.csv").toPath(),
+        "\r\n1000,2000,100\r\nend\r\n1500,4000,120\r\n");
+    String sDirectory = tmp.getRoot().getPath();
+    co2Read pRead = new co2Read();
+
+    pRead.Open(1, sDirectory, "gaps.csv");
+    pRead.countData();
+    pRead.Close();
+    pRead.Open(1, sDirectory, "gaps.csv");
+    pRead.parseFile();
+    pRead.Close();
+
+    assertEquals(3, pRead.getColumnCount());
+    assertArrayEquals(new String[][] {{null, null, null}, {"1000", "2000", "100"},
+        {null, null, null}, {"1500", "4000", "120"}}, pRead.getData());
+  }
+
+  @Test
   public void aMissingFileSetsTheErrorAndReadsNothing()
   {
     co2Read pRead = new co2Read();
