@@ -54,6 +54,16 @@ public class co2FrameTest
     }
   }
 
+  // Gives the data row and the pressure and temperature columns, computes and reads the copy.
+  private List<String> compute(co2Frame frame) throws Exception
+  {
+    enter(frame, "txtData", "4");
+    enter(frame, "txtPressure", "2");
+    enter(frame, "txtTemp", "3");
+    ((AbstractButton) get(frame, "btnCompute")).doClick();
+    return Files.readAllLines(new File(tmp.getRoot(), "out_well.csv").toPath());
+  }
+
   @Test
   public void aFieldTakesOnlyNumbersAndComputeWaitsForDataRowPressureAndTemperature() throws Exception
   {
@@ -95,12 +105,7 @@ public class co2FrameTest
     ((AbstractButton) get(frame, "rbColumnsYes")).doClick();
     enter(frame, "txtColumns", "2");
     ((AbstractButton) get(frame, "rbColumnsNo")).doClick();
-    enter(frame, "txtData", "4");
-    enter(frame, "txtPressure", "2");
-    enter(frame, "txtTemp", "3");
-    ((AbstractButton) get(frame, "btnCompute")).doClick();
-
-    List<String> lines = Files.readAllLines(new File(tmp.getRoot(), "out_well.csv").toPath());
+    List<String> lines = compute(frame);
     assertEquals("Depth,Pressure,Temp", lines.get(1));
     assertEquals("ft,psia,C", lines.get(2));
   }
@@ -113,12 +118,7 @@ public class co2FrameTest
     enter(frame, "txtColumns", "2");
     ((AbstractButton) get(frame, "rbUnitsYes")).doClick();
     enter(frame, "txtUnits", "3");
-    enter(frame, "txtData", "4");
-    enter(frame, "txtPressure", "2");
-    enter(frame, "txtTemp", "3");
-    ((AbstractButton) get(frame, "btnCompute")).doClick();
-
-    List<String> lines = Files.readAllLines(new File(tmp.getRoot(), "out_well.csv").toPath());
+    List<String> lines = compute(frame);
     assertEquals(7, lines.size());
     assertEquals("Well A", lines.get(0));
     assertTrue(lines.get(1).startsWith("Depth,Pressure,Temp,density,viscosity"));

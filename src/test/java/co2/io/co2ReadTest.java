@@ -12,23 +12,29 @@ public class co2ReadTest
 {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
+  // Counts the data rows, then parses the file, as co2Frame's compute does; gives the count.
+  private int parse(co2Read pRead, String sFilename)
+  {
+    pRead.Open(1, tmp.getRoot().getPath(), sFilename);
+    int iRows = pRead.countData();
+    pRead.Close();
+    pRead.Open(1, tmp.getRoot().getPath(), sFilename);
+    pRead.parseFile();
+    pRead.Close();
+    return iRows;
+  }
+
   @Test
   public void parseFileSplitsDescriptionLabelsUnitsAndDataRows() throws Exception
   {
     Files.writeString(tmp.newFile("well.csv").toPath(),
         "Well A\r\nDepth,P,T\r\nft,psia,C\r\nNotes\r\n1000, 2000 ,100\r\n1500,4000,120\r\n");
-    String sDirectory = tmp.getRoot().getPath();
     co2Read pRead = new co2Read();
     pRead.setColumnHeaderAt(1);
     pRead.setUnitHeaderAt(2);
     pRead.setDataStartAt(4);
 
-    pRead.Open(1, sDirectory, "well.csv");
-    assertEquals(2, pRead.countData());
-    pRead.Close();
-    pRead.Open(1, sDirectory, "well.csv");
-    pRead.parseFile();
-    pRead.Close();
+    assertEquals(2, parse(pRead, "well.csv"));
 
     assertArrayEquals(new String[] {"Well A", "Notes"}, pRead.getHeader());
     assertArrayEquals(new String[] {"Depth", "P", "T"}, pRead.getColumns());
@@ -43,15 +49,9 @@ public class co2ReadTest
   {
     Files.writeString(tmp.newFile("gaps.csv").toPath(),
         "\r\n1000,2000,100\r\nend\r\n1500,4000,120\r\n");
-    String sDirectory = tmp.getRoot().getPath();
     co2Read pRead = new co2Read();
 
-    pRead.Open(1, sDirectory, "gaps.csv");
-    pRead.countData();
-    pRead.Close();
-    pRead.Open(1, sDirectory, "gaps.csv");
-    pRead.parseFile();
-    pRead.Close();
+    parse(pRead, "gaps.csv");
 
     assertEquals(3, pRead.getColumnCount());
     assertArrayEquals(new String[][] {{null, null, null}, {"1000", "2000", "100"},
