@@ -101,7 +101,7 @@ public class CO2 extends Applet
 
   private void search()
   {
-    Frame f = (Frame) null;
+    Frame f = null;
     f = new Frame();
 
     FileDialog fdlg = new FileDialog(f,"Select Comma Delimited File from your PC.");
@@ -116,9 +116,9 @@ public class CO2 extends Applet
     }
 
     f.dispose();
-    f  = (Frame) null;
+    f  = null;
     fdlg.dispose();
-    fdlg = (FileDialog) null;
+    fdlg = null;
   }
 
   // Start the applet

@@ -377,22 +377,22 @@ public class co2Frame extends JFrame implements ActionListener
         {
             pRead.delete();
         }
-        pRead = (co2Read) null;
-        txtRef = (JTextArea) null; txtRow = (JTextArea) null;
-        rbHeaderNo = (JRadioButton) null;
-        rbHeaderYes = (JRadioButton) null;
-        txtColumns = (JTextField) null;
-        rbColumnsNo = (JRadioButton) null;
-        rbColumnsYes = (JRadioButton) null;
-        txtUnits = (JTextField) null;
-        rbUnitsNo = (JRadioButton) null;
-        rbUnitsYes = (JRadioButton) null;
-        txtData = (JTextField) null;
-        txtPressure = (JTextField) null;
-        txtTemp     = (JTextField) null;
-        txtDirectory   = (JTextField) null;
-        txtFilename    = (JTextField) null;
-        btnCompute     = (JButton) null;
+        pRead = null;
+        txtRef = null; txtRow = null;
+        rbHeaderNo = null;
+        rbHeaderYes = null;
+        txtColumns = null;
+        rbColumnsNo = null;
+        rbColumnsYes = null;
+        txtUnits = null;
+        rbUnitsNo = null;
+        rbUnitsYes = null;
+        txtData = null;
+        txtPressure = null;
+        txtTemp     = null;
+        txtDirectory   = null;
+        txtFilename    = null;
+        btnCompute     = null;
         dispose();
     }
 
@@ -442,13 +442,13 @@ public class co2Frame extends JFrame implements ActionListener
         int dReynolds = 0;
         int dFriction = 0;
         int iColCount = 0;
-        String [][] sResult = (String [][]) null;
-        String [][] sData = (String [][]) null;
-        String [] sHeader = (String []) null;
-        String [] sSplit = (String []) null;
-        String [] sColumn = (String []) null;
-        String [] sUnit = (String []) null;
-        String sBuffer = (String) null;
+        String [][] sResult = null;
+        String [][] sData = null;
+        String [] sHeader = null;
+        String [] sSplit = null;
+        String [] sColumn = null;
+        String [] sUnit = null;
+        String sBuffer = null;
         double dHold = 0.0;
         double dValue = 0.0;
         int iPipe = -1;
