@@ -439,20 +439,10 @@ public class co2Frame extends JFrame implements ActionListener
 
     public void compute()
     {
-        int dReynolds = 0;
-        int dFriction = 0;
-        int iColCount = 0;
         String [][] sResult = null;
-        String [][] sData = null;
         String [] sHeader = null;
-        String [] sSplit = null;
         String [] sColumn = null;
         String [] sUnit = null;
-        String sBuffer = null;
-        double dHold = 0.0;
-        double dValue = 0.0;
-        int iPipe = -1;
-        int iValue = -1;
 
         // A "No" answer leaves the row entered under "Yes" stored, so it is dropped here.
         if (rbColumnsNo.isSelected() == true)

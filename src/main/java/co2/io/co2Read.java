@@ -88,7 +88,6 @@ public class co2Read {
     public int countData() {
 
         int iLine = 0;
-        String sData = "";
 
         iRows = 0;
 
@@ -100,8 +99,6 @@ public class co2Read {
                 sError = pFILE.getError();
 
                 if (iError == 0) {
-
-                    sData = pFILE.getString();
 
                     if (iLine >= iStartAt) {
                         iRows++;
@@ -122,7 +119,6 @@ public class co2Read {
      */
     public String parse10Lines() {
         int iLine = 0;
-        int j = 0;
         String sData = new String();
 
         if (iError == 0) {
@@ -231,8 +227,6 @@ public class co2Read {
 
         int i = 0;
         int j = 0;
-        int k = 0;
-        int l = 0;
         String s = "";
         String sheader[] = null;
         StringTokenizer tokens = null;

@@ -57,10 +57,6 @@ public class mathCO2 {
         // of its binary expansion. NaN or infinite input makes this throw NumberFormatException.
         BigDecimal tempP = new BigDecimal(new String("" + p));
         BigDecimal tempT = new BigDecimal(new String("" + T));
-        BigDecimal bdResult = null;
-
-        BigDecimal tempM[][] = null;
-        BigDecimal tempN[][] = null;
 
         BigDecimal Zero = new BigDecimal("0.0");
 
@@ -125,10 +121,6 @@ public class mathCO2 {
         // NaN or infinite input makes this throw NumberFormatException.
         BigDecimal tempP = new BigDecimal(new String("" + p));
         BigDecimal tempT = new BigDecimal(new String("" + T));
-        BigDecimal bdResult = null;
-
-        BigDecimal tempM[][] = null;
-        BigDecimal tempN[][] = null;
 
         BigDecimal Zero = new BigDecimal("0.0");
 
