@@ -64,13 +64,13 @@ public class co2StartAppPanel extends JPanel implements ActionListener {
         btn.addActionListener(this);
 
         label.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        label.setFont(new Font("Dialog", 1, 20));
+        label.setFont(new Font("Dialog", Font.BOLD, 20));
         label.setBackground(Color.white);
         label.setText("Enter");
 
         panel1.setLayout(new GridLayout());
         panel1.setBackground(Color.white);
-        btnExit.setFont(new Font("Dialog", 1, 11));
+        btnExit.setFont(new Font("Dialog", Font.BOLD, 11));
         btnExit.setText("Exit");
         btnExit.addActionListener(this);
 
