@@ -107,13 +107,13 @@ public class co2StartAppPanel extends JPanel implements ActionListener {
         FileDialog fileDialog = null;
         // A FileDialog needs a Frame owner, so this throwaway Frame is made here and disposed once
         // the choice has been read.
-        Frame save = new Frame();
+        Frame f = new Frame();
 
-        fileDialog = new FileDialog(save, "Select Comma Delimited File from your PC.");
+        fileDialog = new FileDialog(f, "Select Comma Delimited File from your PC.");
 
         // A FileDialog is modal, so this call returns only after the user picks a file or cancels.
         fileDialog.setVisible(true);
-        save.setVisible(false);
+        f.setVisible(false);
 
         // Cancel leaves getFile() null, so the fields keep any earlier selection.
         if (fileDialog.getDirectory() != null && fileDialog.getFile() != null) {
@@ -124,8 +124,8 @@ public class co2StartAppPanel extends JPanel implements ActionListener {
             sFilename = new String(fileDialog.getFile());
         }
 
-        save.dispose();
-        save = null;
+        f.dispose();
+        f = null;
         fileDialog.dispose();
         fileDialog = null;
 
