@@ -402,9 +402,8 @@ public class co2Frame extends JFrame implements ActionListener
      */
     private void setWidgets()
     {
-        // This local shadows the line-count field; it holds the last 1-based value shown, or 0
-        // when neither Yes is selected.
-        int iTotal = 0;
+        // The last 1-based row number shown, or 0 when neither Yes is selected.
+        int iRow = 0;
 
         // Unlock Objects
         if (txtColumns != null)
@@ -417,20 +416,20 @@ public class co2Frame extends JFrame implements ActionListener
             if (rbColumnsYes.isSelected() == true)
             {
                 txtColumns.setEditable(true);
-                iTotal = iColumns + 1;
-                txtColumns.setText("" + (iTotal));
+                iRow = iColumns + 1;
+                txtColumns.setText("" + (iRow));
             }
 
             txtUnits.setText("-1");
             if (rbUnitsYes.isSelected() == true)
             {
                 txtUnits.setEditable(true);
-                iTotal = iUnits + 1;
-                txtUnits.setText("" + (iTotal));
+                iRow = iUnits + 1;
+                txtUnits.setText("" + (iRow));
             }
             // Compute stays disabled until at least a data start row, a pressure column and a
             // temperature column have been entered.
-            if ((iData > -1) && (iPressure > -1) && (iTemp > -1) && (iTotal > -1))
+            if ((iData > -1) && (iPressure > -1) && (iTemp > -1) && (iRow > -1))
             {
                 btnCompute.setEnabled(true);
             }
