@@ -45,9 +45,9 @@ public class co2Read {
         sError = null;
     }
 
-    public void Open(int iReadOrWrite, String sDirectory, String sFilename) {
+    public void Open(int iSource, String sDirectory, String sFilename) {
         pFILE = new utilFileIO();
-        pFILE.Open(iReadOrWrite, 0, sDirectory, sFilename);
+        pFILE.Open(iSource, 0, sDirectory, sFilename);
 
         iError = pFILE.getErrorID();
         sError = pFILE.getError();
