@@ -228,7 +228,7 @@ public class co2Read {
         int i = 0;
         int j = 0;
         String s = "";
-        String sheader[] = null;
+        String sFields[] = null;
         StringTokenizer tokens = null;
 
         if (sRow != null) {
@@ -239,17 +239,17 @@ public class co2Read {
 
             if (i > 1) {
 
-                sheader = new String[i];
+                sFields = new String[i];
 
                 for (j = 0; j < i; j++) {
                     String sToken = tokens.nextToken();
                     String sValue = new String(sToken.trim());
 
-                    sheader[j] = new String(sValue);
+                    sFields[j] = new String(sValue);
 
                 }//close for
             }//close if
-            return sheader;
+            return sFields;
         } else {
             return null;
         }//close if
